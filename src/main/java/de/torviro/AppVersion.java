@@ -1,0 +1,59 @@
+package de.torviro;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.IOException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+@BA.Version(1.00f)
+@BA.ShortName("AppVersion")
+@BA.Author("Jane Roe (wrapper)")
+public class AppVersion {
+    private BA ba;
+    private String eventName;
+    private String packagename;
+
+    public void Initialize(BA B4ABA, String EventName) {
+        // Event names are lower-cased with BA.cul so raised names match the handler, as in version
+        // events named eventname_version.
+        eventName = EventName.toLowerCase(BA.cul);
+        ba = B4ABA;
+        // This result is discarded; eventName already holds the lower-cased name.
+        EventName.toLowerCase(BA.cul);
+    }
+
+    /**
+     * Runs the request on a new thread so the network call stays off the calling thread.
+     */
+    public void CheckAppData(final String packagename, final String lang){
+        Thread thrad = new Thread(new Runnable() {
+            public void run() {
+                // Connect to play store and get package info
+                try {
+                    // The package name and language are concatenated into the query string as
+                    // given, with a 30000 ms timeout.
+                    Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packagename + "&hl=" + lang)
+                            .timeout(30000)
+                            .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
+                            .referrer("http://www.google.com")
+                            .get();
+
+                    // Takes the own text of the first element with itemprop softwareVersion; if
+                    // none matches, first() yields null and this line throws.
+                    String version = doc.select("div[itemprop=softwareVersion]").first().ownText();
+                    // Raised through raiseEventFromDifferentThread because this runs on the worker
+                    // thread.
+                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_" + "version", true, new Object[]{version});
+                } catch (IOException e) {
+                    // Only IOException is caught; no event is raised on failure.
+                    e.printStackTrace();
+                }
+            }
+        });
+        thrad.start();
+    }
+
+
+}
