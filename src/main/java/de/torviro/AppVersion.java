@@ -14,6 +14,8 @@ public class AppVersion {
     private BA ba;
     private String eventName;
     private String packagename;
+    // The store's details page; a run on a machine without the store points it elsewhere.
+    private String storeUrl = "https://play.google.com/store/apps/details";
 
     public void Initialize(BA B4ABA, String EventName) {
         // Event names are lower-cased with BA.cul so raised names match the handler, as in version
@@ -22,6 +24,10 @@ public class AppVersion {
         ba = B4ABA;
         // This result is discarded; eventName already holds the lower-cased name.
         EventName.toLowerCase(BA.cul);
+    }
+
+    public void setStoreUrl(String url) {
+        storeUrl = url;
     }
 
     /**
@@ -34,7 +40,7 @@ public class AppVersion {
                 try {
                     // The package name and language are concatenated into the query string as
                     // given, with a 30000 ms timeout.
-                    Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packagename + "&hl=" + lang)
+                    Document doc = Jsoup.connect(storeUrl + "?id=" + packagename + "&hl=" + lang)
                             .timeout(30000)
                             .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                             .referrer("http://www.google.com")

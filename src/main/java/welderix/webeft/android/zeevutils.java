@@ -78,7 +78,7 @@ public class zeevutils {
 				_vibrate(_ba, 250);
 			}
 		} else {
-			_beep.Initialize(_tone, _duration);
+			_beep.Initialize(_duration, _tone);
 			_beep.Beep();
 		}
 		return "";
@@ -95,7 +95,7 @@ public class zeevutils {
 
 	public static boolean _isnewerversion(BA _ba, String _version) throws Exception {
 		Arrays.fill(new String[0], "");
-		String _current = _getappversionstring(_ba).replace(".", ",");
+		String _current = B4AApplication.getVersionName().replace(".", ",");
 		String[] _currentparts = Regex.Split(",", _current);
 		int _currentmajor = (int) Double.parseDouble(_currentparts[0]);
 		int _currentminor = (int) Double.parseDouble(_currentparts[1]);
@@ -107,6 +107,9 @@ public class zeevutils {
 		int _otherbuild = (int) Double.parseDouble(_otherparts[2]);
 		if (_othermajor > _currentmajor) {
 			return true;
+		}
+		if (_othermajor < _currentmajor) {
+			return false;
 		}
 		if (_otherminor > _currentminor) {
 			return true;
