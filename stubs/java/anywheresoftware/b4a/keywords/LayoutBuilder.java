@@ -27,7 +27,7 @@ public class LayoutBuilder {
 
 	/** scale = 1 + rate x ((width + height) / (750 x density) - 1), on left, top, width, height and text size. */
 	public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
-		double scale = 1 + scaleRate * ((device.Width + device.Height) / (750 * device.Scale) - 1);
+		double scale = 1 + scaleRate * ((device.Width + device.Height) / (750d * device.Scale) - 1);
 		for (ViewWrapperAndAnchor v : views.values()) {
 			ConcreteViewWrapper vw = v.vw;
 			vw.setLeft((int) (vw.getLeft() * scale));

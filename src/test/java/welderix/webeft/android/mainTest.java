@@ -12,14 +12,25 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class mainTest {
+	/** Starts the app as a new process would: main's process globals run again. */
+	public static main start() {
+		main.processBA = null;
+		return Robolectric.buildActivity(main.class).setup().get();
+	}
+
+	public static View view(main activity, String name) {
+		return activity.findViewById(activity.getResources().getIdentifier(name, "id", activity.getPackageName()));
+	}
+
+	public static AbsoluteLayout.LayoutParams place(View view) {
+		return (AbsoluteLayout.LayoutParams) view.getLayoutParams();
+	}
+
 	@Test
 	public void startsWithTheSplashLayoutScripted() {
-		main.processBA = null;
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		View splash = activity.findViewById(activity.getResources().getIdentifier("img_splash", "id", activity.getPackageName()));
+		View splash = view(start(), "img_splash");
 		assertEquals(View.GONE, splash.getVisibility());
-		AbsoluteLayout.LayoutParams place = (AbsoluteLayout.LayoutParams) splash.getLayoutParams();
-		assertEquals(-5000, place.x);
-		assertEquals(-5000, place.y);
+		assertEquals(-5000, place(splash).x);
+		assertEquals(-5000, place(splash).y);
 	}
 }
