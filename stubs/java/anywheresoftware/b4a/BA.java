@@ -21,7 +21,6 @@ public class BA {
 	public static final Locale cul = Locale.US;
 	public static boolean debugMode = false;
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
-	static final Handler handler = new Handler(Looper.getMainLooper());
 
 	public final Object eventsTarget;
 	public HashMap<String, Method> htSubs;
@@ -80,7 +79,7 @@ public class BA {
 	/** Delivers the event on the main thread. */
 	public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event,
 			final boolean throwErrorIfMissingSub, final Object[] params) {
-		handler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				raiseEvent2(sender, false, event, throwErrorIfMissingSub, params);
 			}

@@ -25,20 +25,22 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		}
 	}
 
-	private boolean placed() {
-		return getObject().getLayoutParams() instanceof AbsoluteLayout.LayoutParams;
+	/** The view's place in its absolute layout, or null when it is not in one. */
+	private AbsoluteLayout.LayoutParams placed() {
+		ViewGroup.LayoutParams p = getObject().getLayoutParams();
+		return p instanceof AbsoluteLayout.LayoutParams ? (AbsoluteLayout.LayoutParams) p : null;
 	}
 
 	private AbsoluteLayout.LayoutParams params() {
 		View v = getObject();
-		if (!placed())
+		if (placed() == null)
 			v.setLayoutParams(new AbsoluteLayout.LayoutParams(v.getWidth(), v.getHeight(), v.getLeft(), v.getTop()));
 		v.requestLayout();
-		return (AbsoluteLayout.LayoutParams) v.getLayoutParams();
+		return placed();
 	}
 
 	public int getLeft() {
-		return placed() ? params().x : getObject().getLeft();
+		return placed() != null ? placed().x : getObject().getLeft();
 	}
 
 	public void setLeft(int left) {
@@ -46,7 +48,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getTop() {
-		return placed() ? params().y : getObject().getTop();
+		return placed() != null ? placed().y : getObject().getTop();
 	}
 
 	public void setTop(int top) {
@@ -54,7 +56,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getWidth() {
-		return placed() ? params().width : getObject().getWidth();
+		return placed() != null ? placed().width : getObject().getWidth();
 	}
 
 	public void setWidth(int width) {
@@ -62,7 +64,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getHeight() {
-		return placed() ? params().height : getObject().getHeight();
+		return placed() != null ? placed().height : getObject().getHeight();
 	}
 
 	public void setHeight(int height) {
