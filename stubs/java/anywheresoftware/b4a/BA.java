@@ -24,7 +24,6 @@ public class BA {
 
 	public final Object eventsTarget;
 	public HashMap<String, Method> htSubs;
-	public final String className;
 	public BA processBA;
 	public SharedProcessBA sharedProcessBA;
 	public Activity activity;
@@ -34,7 +33,6 @@ public class BA {
 	public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
 		this.eventsTarget = eventsTarget;
 		this.htSubs = htSubs;
-		this.className = className;
 		if (parent != null) {
 			processBA = parent.processBA != null ? parent.processBA : parent;
 			sharedProcessBA = parent.sharedProcessBA;
