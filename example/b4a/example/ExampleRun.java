@@ -43,9 +43,9 @@ public class ExampleRun {
 		ShadowActivity.IntentForResult scan;
 		while ((scan = shadowOf(activity).getNextStartedActivityForResult()) != null) {
 			Intent result = new Intent();
-			if (scan.intent.getComponent().getClassName().equals(CardIOActivity.class.getName()))
-				result.putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("5500000000000004", 11, 2030, "321", "10001", "Example Card"));
-			shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, result);
+			result.putExtra(CardIOActivity.EXTRA_SCAN_RESULT, new CreditCard("5500000000000004", 11, 2030, "321", "10001", "Example Card"));
+			// By request code: both scans start the same intent, which receiveResult can't tell apart.
+			shadowOf(activity).callOnActivityResult(scan.requestCode, Activity.RESULT_OK, result);
 		}
 		libraries._lbloptions.getObject().performClick();
 		((View) libraries._menu._cgmapmenudata.Get("Print receipt")).performClick();

@@ -1,6 +1,7 @@
 // Stand-in for the app store's details page, which AppVersion reads: a local HTTP server (the
 // JDK's) that answers [url]?id=[package]&hl=[language] with a page holding the package's version
-// in div[itemprop=softwareVersion], read from stubs/store-versions.properties; an unknown id gets 404.
+// in div[itemprop=softwareVersion], read from stubs/store-versions.properties; a package listed
+// with no version gets a page without that element, and an unknown id gets 404.
 package storestandin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,6 +39,7 @@ public class DetailsPageServer {
 				}
 				String version = query.containsKey("id") ? versions.getProperty(query.get("id")) : null;
 				byte[] page = (version == null ? "<html><body>Not found</body></html>"
+						: version.isEmpty() ? "<html lang=\"" + query.get("hl") + "\"><body>No version shown</body></html>"
 						: "<html lang=\"" + query.get("hl") + "\"><body><div itemprop=\"softwareVersion\"> " + version
 								+ " </div></body></html>").getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

@@ -57,9 +57,11 @@ public class CardioTest {
 	public void captureStartsCardIoAndRaisesTheScannedCard() {
 		Intent intent = capture(true).intent;
 		assertEquals(CardIOActivity.class.getName(), intent.getComponent().getClassName());
-		String[] extras = { CardIOActivity.EXTRA_REQUIRE_EXPIRY, CardIOActivity.EXTRA_REQUIRE_CVV,
+		// In Capture's parameter order: makeRequire, advanced, requireExpiries, scanExpireis, postalCode,
+		// CardholderName, hideLogo.
+		String[] extras = { CardIOActivity.EXTRA_REQUIRE_CVV, CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON,
+				CardIOActivity.EXTRA_REQUIRE_EXPIRY, CardIOActivity.EXTRA_SCAN_EXPIRY,
 				CardIOActivity.EXTRA_REQUIRE_POSTAL_CODE, CardIOActivity.EXTRA_REQUIRE_CARDHOLDER_NAME,
-				CardIOActivity.EXTRA_SCAN_EXPIRY, CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON,
 				CardIOActivity.EXTRA_HIDE_CARDIO_LOGO };
 		for (int i = 0; i < extras.length; i++)
 			assertEquals(extras[i], i % 2 == 0, intent.getBooleanExtra(extras[i], i % 2 != 0));
@@ -80,13 +82,13 @@ public class CardioTest {
 	}
 
 	@Test
-	public void secondVariantStartsItsOwnActivityAndRaisesTheResultIntent() {
+	public void secondVariantStartsCardIoAndRaisesTheResultIntent() {
 		BA ba = start();
 		smm.emotiv.cardiowrapper scanner = new smm.emotiv.cardiowrapper();
 		scanner.Initialize(ba, "Scan");
 		scanner.Capture(ba);
 		ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult();
-		assertEquals(main.class.getName(), started.intent.getComponent().getClassName());
+		assertEquals(CardIOActivity.class.getName(), started.intent.getComponent().getClassName());
 		Bundle extras = started.intent.getExtras();
 		assertEquals(3, extras.size());
 		assertEquals(true, extras.get(CardIOActivity.EXTRA_REQUIRE_EXPIRY));

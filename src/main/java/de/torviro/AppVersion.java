@@ -6,6 +6,7 @@ import java.io.IOException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 @BA.Version(1.00f)
 @BA.ShortName("AppVersion")
@@ -46,15 +47,17 @@ public class AppVersion {
                             .referrer("http://www.google.com")
                             .get();
 
-                    // Takes the own text of the first element with itemprop softwareVersion; if
-                    // none matches, first() yields null and this line throws.
-                    String version = doc.select("div[itemprop=softwareVersion]").first().ownText();
+                    // Takes the own text of the first element with itemprop softwareVersion; a page
+                    // without one gives an empty version.
+                    Element found = doc.select("div[itemprop=softwareVersion]").first();
+                    String version = found == null ? "" : found.ownText();
                     // Raised through raiseEventFromDifferentThread because this runs on the worker
                     // thread.
                     ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_" + "version", true, new Object[]{version});
                 } catch (IOException e) {
-                    // Only IOException is caught; no event is raised on failure.
+                    // A failed fetch raises the event with an empty version.
                     e.printStackTrace();
+                    ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_" + "version", true, new Object[]{""});
                 }
             }
         });

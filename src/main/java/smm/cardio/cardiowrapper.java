@@ -42,19 +42,19 @@ public class cardiowrapper {
     }
 
     /**
-     * Parameter names do not line up with the extras they fill; the mapping is positional, for
-     * example requireExpiries sets the postal code requirement.
+     * Each flag fills the extra its name says; makeRequire requires the CVV, and advanced shows the
+     * PayPal action bar icon.
      */
     public void Capture(final BA ba, boolean makeRequire, boolean advanced, boolean requireExpiries, boolean scanExpireis, boolean postalCode, boolean CardholderName, boolean hideLogo) {
         // The intent uses the ba argument's activity, while startActivityForResult below uses the
         // stored this.ba.
         Intent scanIntent = new Intent(ba.activity, CardIOActivity.class);
-        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, makeRequire);
-        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, advanced);
-        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_POSTAL_CODE, requireExpiries);
-        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CARDHOLDER_NAME, scanExpireis);
-        scanIntent.putExtra(CardIOActivity.EXTRA_SCAN_EXPIRY, postalCode);
-        scanIntent.putExtra(CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON, CardholderName);
+        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, requireExpiries);
+        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, makeRequire);
+        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_POSTAL_CODE, postalCode);
+        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CARDHOLDER_NAME, CardholderName);
+        scanIntent.putExtra(CardIOActivity.EXTRA_SCAN_EXPIRY, scanExpireis);
+        scanIntent.putExtra(CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON, advanced);
         scanIntent.putExtra(CardIOActivity.EXTRA_HIDE_CARDIO_LOGO, hideLogo);
         resultListener = new IOnActivityResult() {
             @Override

@@ -32,9 +32,7 @@ public class cardiowrapper implements IOnActivityResult {
 
     public void Capture(final BA ba) {
         BA.Log(BA.ObjectToString(CardIOActivity.class));
-        // Targets the current activity's own class instead of CardIOActivity, so the card extras
-        // below go to that activity.
-        Intent scanIntent = new Intent(ba.activity, this.ba.activity.getClass());
+        Intent scanIntent = new Intent(ba.activity, CardIOActivity.class);
         // Expiry is required while CVV and postal code are not; these are fixed here.
         scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, true);
         scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, false);

@@ -1,7 +1,6 @@
 package de.torviro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -55,8 +54,11 @@ public class AppVersionTest {
 	}
 
 	@Test
-	public void aPageThatCannotBeHadRaisesNothing() throws Exception {
+	public void aPageWithoutAVersionOrThatCannotBeHadRaisesAnEmptyVersion() throws Exception {
+		check("com.example.noversion");
+		assertEquals("", version);
+		version = null;
 		check("com.example.unlisted");
-		assertNull(version);
+		assertEquals("", version);
 	}
 }

@@ -97,8 +97,8 @@ _cgmapusermenuitems.Put((Object)(_mimenuname),(Object)(_menueventname));
 _cgmapmenudata.Put((Object)(_mimenuname),(Object)(_mlbl.getObject()));
 _cgpnlmenu.setHeight(_cgmenuheight);
 _pri_adjustmenucd();
-// This resets the panel height to item count times the current item height, which replaces the
-// height set just above. For example, three items at 30 dip give 90 dip.
+// This resets the panel height to item count times the current item height plus the 5 dip top
+// offset, which replaces the height set just above. For example, three items at 30 dip give 95 dip.
 _pri_adjustmenuheightwidth();
 return "";
 }
@@ -230,7 +230,7 @@ _mlabel.setWidth(_cgmenuwidth);
 _cgmapmenudata.Put((Object)(_menuname),(Object)(_mlabel.getObject()));
  }
 };
-_cgpnlmenu.setHeight((int) (_cgmapmenudata.getSize()*_cgitemheight));
+_cgpnlmenu.setHeight((int) (_cgmapmenudata.getSize()*_cgitemheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 return "";
 }
 public float  _pri_gettextwidth(String _itext) throws Exception{

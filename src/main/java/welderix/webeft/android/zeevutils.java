@@ -219,14 +219,14 @@ public class zeevutils {
 
 	public static String _getcurrentdate(BA _ba) throws Exception {
 		DateTime.setDateFormat("dd/MM/yyyy");
-		DateTime.setTimeFormat("HH:MM");
+		DateTime.setTimeFormat("HH:mm");
 		// The format set here stays in effect for later DateTime calls elsewhere in the process.
 		return DateTime.Date(DateTime.getNow());
 	}
 
 	public static String _getcurrenttime(BA _ba) throws Exception {
 		DateTime.setDateFormat("dd/MM/yyyy");
-		DateTime.setTimeFormat("HH:MM");
+		DateTime.setTimeFormat("HH:mm");
 		long _now = DateTime.getNow();
 		String _sh = BA.NumberToString(DateTime.GetHour(_now));
 		String _sm = BA.NumberToString(DateTime.GetMinute(_now));
@@ -390,6 +390,10 @@ public class zeevutils {
 		} catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);
 			return false;
+		} finally {
+			if (_ss.IsInitialized()) {
+				_ss.Close();
+			}
 		}
 	}
 
@@ -655,14 +659,15 @@ public class zeevutils {
 		String _html = "<!DOCTYPE html><html><head><title>SelfPay</title></head><body>";
 		// When the title is empty, the page keeps only the head and the opening body tag.
 		if (!_titletext.equals("")) {
-			_html = "<!DOCTYPE html><html><head><title>SelfPay</title></head><body>" + _titletag + _titletext + "</h3>";
+			_html = "<!DOCTYPE html><html><head><title>SelfPay</title></head><body>" + _titletag + _titletext.replace("'", "&#39;") + "</h3>";
 		}
 		if (!_bodytext.equals("")) {
-			// Only the body turns newlines into <br>. Title and footer text are inserted as given.
-			_html = _html + _bodytag + _bodytext.replace("\n", "<br>") + "</p>";
+			// Only the body turns newlines into <br>. Title and footer text are inserted as given,
+			// apart from apostrophes, which all three texts write as &#39;.
+			_html = _html + _bodytag + _bodytext.replace("\n", "<br>").replace("'", "&#39;") + "</p>";
 		}
-		String _withfooter = (!_footertext.equals("") ? _html + _footertag + _footertext + "</p>" : _html) + "</body>";
-		// single quotes become double quotes
+		String _withfooter = (!_footertext.equals("") ? _html + _footertag + _footertext.replace("'", "&#39;") + "</p>" : _html) + "</body>";
+		// the tags' single quotes become double quotes
 		return (_withfooter + "</html>").replace("'", BA.ObjectToString(Character.valueOf(Common.Chr(34))))
 				.replace("^^^", "<b>").replace("~~~", "</b>");
 	}

@@ -73,11 +73,11 @@ public class MenuTest {
 		assertTrue(menu._menuisopen);
 		assertEquals(onScreen(anchor)[0] + 40, menu._cgpnlmenu.getLeft());
 		assertEquals(onScreen(anchor)[1] + 40, menu._cgpnlmenu.getTop());
-		assertEquals(2 * menu._cgitemheight, menu._cgpnlmenu.getHeight());
 		AbsoluteLayout.LayoutParams first = place(item(menu, "Open")), second = place(item(menu, "Delete this receipt"));
 		assertEquals(menu._cgmenuwidth, first.width);
 		assertEquals(menu._cgmenuwidth, second.width);
 		assertEquals(first.y + menu._cgitemheight, second.y);
+		assertEquals(second.y + menu._cgitemheight, menu._cgpnlmenu.getHeight());
 		menu._vibrateonmenuclick = true;
 		item(menu, "Delete this receipt").performClick();
 		assertFalse(menu._menuisopen);
