@@ -21,8 +21,8 @@ public class libraries extends Activity {
 	/** The store's details page, set by the host before the activity starts. */
 	public static String _storeurl = "";
 	public static de.torviro.AppVersion _appversion = null;
-	public static evraTia.evraTia_2 _customtoast = null;
-	public static mirorio.miroRio _dynamictoast = null;
+	public static evraTia.CustomToast _customtoast = null;
+	public static mirorio.DynamicToast _dynamictoast = null;
 	public static smm.cardio.cardiowrapper _cardscan = null;
 	public static smm.emotiv.cardiowrapper _cardscan2 = null;
 	public static com.rensavo.menuonviews.menuonanyview _menu = null;
@@ -57,13 +57,13 @@ public class libraries extends Activity {
 		_appversion.Initialize(activityBA, "AppVersion");
 		_appversion.setStoreUrl(_storeurl);
 		_appversion.CheckAppData("welderix.webeft.android", "en");
-		_customtoast = new evraTia.evraTia_2();
+		_customtoast = new evraTia.CustomToast();
 		_customtoast.Initialize(activityBA);
 		_customtoast.setCustomMessageText("CustomToast: saved");
-		_customtoast.setCustomMessageIcon(evraTia.evraTia_2.icon_SUCCESS, evraTia.evraTia_2.icon_POSITION_LEFT);
-		_customtoast.setCustomMessageBackgroundDrawable(evraTia.evraTia_2.background_SUCCESS);
+		_customtoast.setCustomMessageIcon(evraTia.CustomToast.icon_SUCCESS, evraTia.CustomToast.icon_POSITION_LEFT);
+		_customtoast.setCustomMessageBackgroundDrawable(evraTia.CustomToast.background_SUCCESS);
 		_customtoast.Show();
-		_dynamictoast = new mirorio.miroRio();
+		_dynamictoast = new mirorio.DynamicToast();
 		_dynamictoast.Initialize(activityBA);
 		_dynamictoast.setWarningMessageToast("DynamicToast: low battery");
 		_cardscan = new smm.cardio.cardiowrapper();

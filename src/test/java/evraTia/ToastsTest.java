@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.lorvenia.vatsal.mydynamictoast.R;
 
-import mirorio.miroRio;
+import mirorio.DynamicToast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,16 +58,16 @@ public class ToastsTest {
 	@Test
 	public void customToastShowsEverySetting() {
 		main app = mainTest.start();
-		evraTia_2 toast = new evraTia_2();
+		CustomToast toast = new CustomToast();
 		toast.Initialize(app.activityBA);
 		toast.setCustomMessageText("Payment approved");
 		toast.setCustomMessageTextSize(20);
 		toast.setCustomMessageTextColor(Color.YELLOW);
 		toast.setCustomMessageTypeface(Typeface.MONOSPACE);
-		toast.setCustomMessageIcon(evraTia_2.icon_SUCCESS, evraTia_2.icon_POSITION_TOP);
+		toast.setCustomMessageIcon(CustomToast.icon_SUCCESS, CustomToast.icon_POSITION_TOP);
 		toast.setCustomMessageIconColor(Color.RED);
 		toast.setCustomMessageBackgroundColor(Color.BLUE);
-		toast.setCustomMessageDuration(evraTia_2.LENGTH_LONG);
+		toast.setCustomMessageDuration(CustomToast.LENGTH_LONG);
 		toast.setGravity(Gravity.TOP, 5, 10);
 		toast.Show();
 
@@ -91,19 +91,19 @@ public class ToastsTest {
 	@Test
 	public void theIconShowsOnlyAtItsSideAndTheLastBackgroundWins() {
 		main app = mainTest.start();
-		evraTia_2 toast = new evraTia_2();
+		CustomToast toast = new CustomToast();
 		toast.Initialize(app.activityBA);
 		toast.Show();
 		assertNull(shownIcon(latest()));
-		String[] sides = { evraTia_2.icon_POSITION_LEFT, evraTia_2.icon_POSITION_RIGHT, evraTia_2.icon_POSITION_TOP,
-				evraTia_2.icon_POSITION_BOTTOM };
+		String[] sides = { CustomToast.icon_POSITION_LEFT, CustomToast.icon_POSITION_RIGHT, CustomToast.icon_POSITION_TOP,
+				CustomToast.icon_POSITION_BOTTOM };
 		for (int i = 0; i < sides.length; i++) {
-			toast.setCustomMessageIcon(evraTia_2.icon_WARNING, sides[i]);
+			toast.setCustomMessageIcon(CustomToast.icon_WARNING, sides[i]);
 			toast.Show();
 			assertEquals(icons()[i], shownIcon(latest()).getId());
 		}
 		toast.setCustomMessageBackgroundColor(Color.GREEN);
-		toast.setCustomMessageBackgroundDrawable(evraTia_2.background_ERROR);
+		toast.setCustomMessageBackgroundDrawable(CustomToast.background_ERROR);
 		toast.Show();
 		assertEquals(R.drawable.error_message_background, resource(latest().findViewById(R.id.parent_layout).getBackground()));
 		toast.setCustomMessageBackgroundColor(Color.GREEN);
@@ -114,7 +114,7 @@ public class ToastsTest {
 	@Test
 	public void dynamicToastsShowTheirKind() {
 		main app = mainTest.start();
-		miroRio toasts = new miroRio();
+		DynamicToast toasts = new DynamicToast();
 		toasts.Initialize(app.activityBA);
 		toasts.setErrorMessageToast("error");
 		toasts.setWarningMessageToast("warning");

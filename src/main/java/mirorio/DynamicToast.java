@@ -10,7 +10,7 @@ import com.lorvenia.vatsal.mydynamictoast.MyDynamicToast;
 @BA.Author("Github: John Doe, Wrapped by: Alex Sample")
 @BA.ShortName("DynamicToast")
 @BA.Version(1.01F)
-public class miroRio {
+public class DynamicToast {
     /**
      * Never assigned or read; all calls go through static methods.
      */

@@ -13,7 +13,7 @@ import com.lorvenia.vatsal.mydynamictoast.R;
  * Show calls until overwritten.
  */
 @BA.ShortName("CustomToast")
-public class evraTia_2 {
+public class CustomToast {
     private BA ba;
     /**
      * Built from BA.applicationContext at field initialization, so the toast exists before
