@@ -1,6 +1,9 @@
 package welderix.webeft.android;
 
+import android.media.AudioManager;
 import android.text.Layout;
+import android.view.View;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -24,8 +27,6 @@ import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.PackageManagerWrapper;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4j.object.JavaObject;
-
-import java.util.Arrays;
 
 public class zeevutils {
 	private static zeevutils mostCurrent = new zeevutils();
@@ -86,7 +87,6 @@ public class zeevutils {
 
 	public static boolean _isappinstalled(BA _ba, String _uri) throws Exception {
 		PackageManagerWrapper _manager = new PackageManagerWrapper();
-		new IntentWrapper();
 		if (_manager.GetApplicationIntent(_uri).IsInitialized()) {
 			return true;
 		}
@@ -94,7 +94,6 @@ public class zeevutils {
 	}
 
 	public static boolean _isnewerversion(BA _ba, String _version) throws Exception {
-		Arrays.fill(new String[0], "");
 		String _current = B4AApplication.getVersionName().replace(".", ",");
 		String[] _currentparts = Regex.Split(",", _current);
 		int _currentmajor = (int) Double.parseDouble(_currentparts[0]);
@@ -248,7 +247,6 @@ public class zeevutils {
 		} catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 			Common.LogImpl("427525137", BA.ObjectToString(Common.LastException(_ba)), 0);
-			Common.LastException(_ba).getMessage();
 		}
 		return _output;
 	}
@@ -413,10 +411,9 @@ public class zeevutils {
 		return false;
 	}
 
-	// true when the ringer mode is not RINGER_MODE_NORMAL (2)
+	// true when the ringer mode is not RINGER_MODE_NORMAL
 	public static boolean _isringeron(BA _ba) throws Exception {
-		new Phone();
-		return Phone.GetRingerMode() != 2;
+		return Phone.GetRingerMode() != AudioManager.RINGER_MODE_NORMAL;
 	}
 
 	public static boolean _isrtdfilepresent(BA _ba) throws Exception {
@@ -452,7 +449,6 @@ public class zeevutils {
 	}
 
 	public static String _callphone(BA _ba, String _number) throws Exception {
-		new Phone.PhoneCalls();
 		Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba, Phone.PhoneCalls.Call(_number));
 		return "";
 	}
@@ -463,7 +459,6 @@ public class zeevutils {
 	public static boolean _hasvibrator(BA _ba) throws Exception {
 		JavaObject _vib = new JavaObject();
 		_vib.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
-		new Phone();
 		// Vibrator.hasVibrator is not available below API 12
 		if (Phone.getSdkVersion() < 12) {
 			return true;
@@ -523,7 +518,6 @@ public class zeevutils {
 		if (!_attachment.equals("")) {
 			_email.Attachments.Add(_attachment);
 		}
-		new IntentWrapper();
 		IntentWrapper _intent = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(),
 				_email.GetIntent());
 		_intent.WrapAsIntentChooser("Send feedback");
@@ -536,25 +530,19 @@ public class zeevutils {
 	 * call does nothing.
 	 */
 	public static String _setstatusbarcolor(BA _ba, int _color, String _style) throws Exception {
-		new Phone();
 		if (Phone.getSdkVersion() > 20) {
 			JavaObject _context = new JavaObject();
 			_context.InitializeContext(_ba.processBA != null ? _ba.processBA : _ba);
-			new JavaObject();
 			JavaObject _window = _context.RunMethodJO("getWindow", (Object[]) Common.Null);
-			// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-			_window.RunMethod("addFlags", new Object[]{Integer.MIN_VALUE});
-			// FLAG_TRANSLUCENT_STATUS
-			_window.RunMethod("clearFlags", new Object[]{67108864});
+			_window.RunMethod("addFlags", new Object[]{WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS});
+			_window.RunMethod("clearFlags", new Object[]{WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS});
 			_window.RunMethod("setStatusBarColor", new Object[]{_color});
-			new JavaObject();
 			JavaObject _decorview = _window.RunMethodJO("getDecorView", (Object[]) Common.Null);
 			if (_style.toUpperCase().equals("LIGHT")) {
-				// SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 				Object[] _args = new Object[1];
 				// The OR keeps the visibility flags already set and only adds the light-status-bar
 				// bit.
-				_args[0] = Bit.Or(8192,
+				_args[0] = Bit.Or(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
 						(int) BA.ObjectToNumber(_decorview.RunMethod("getSystemUiVisibility", (Object[]) Common.Null)));
 				_decorview.RunMethod("setSystemUiVisibility", _args);
 			} else {
@@ -572,8 +560,7 @@ public class zeevutils {
 		_sb.Initialize();
 		int _padding = _width - _text.length();
 		if (_just.equals("C")) {
-			double _half = _padding;
-			_padding = (int) (_half / 2.0);
+			_padding = _padding / 2;
 		}
 		int _last = _padding - 1;
 		for (int _i = 0; _i <= _last; _i++) {
@@ -635,7 +622,6 @@ public class zeevutils {
 			String _titlealign, String _titlesize, String _bodytext, String _bodycolor, String _bodyfont,
 			String _bodyalign, String _bodysize, String _footertext, String _footercolor, String _footerfont,
 			String _footeralign, String _footersize) throws Exception {
-		Arrays.fill(new String[0], "");
 		// An empty argument selects the default. Sizes are percentages, so an empty title size
 		// gives 125%.
 		String _tsize = _titlesize.equals("") ? "125" : _titlesize;
