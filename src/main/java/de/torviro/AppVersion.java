@@ -23,8 +23,6 @@ public class AppVersion {
         // events named eventname_version.
         eventName = EventName.toLowerCase(BA.cul);
         ba = B4ABA;
-        // This result is discarded; eventName already holds the lower-cased name.
-        EventName.toLowerCase(BA.cul);
     }
 
     public void setStoreUrl(String url) {
@@ -35,7 +33,7 @@ public class AppVersion {
      * Runs the request on a new thread so the network call stays off the calling thread.
      */
     public void CheckAppData(final String packagename, final String lang){
-        Thread thrad = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             public void run() {
                 // Connect to play store and get package info
                 try {
@@ -60,8 +58,7 @@ public class AppVersion {
                     ba.raiseEventFromDifferentThread(this, null, 0, eventName + "_" + "version", true, new Object[]{""});
                 }
             }
-        });
-        thrad.start();
+        }).start();
     }
 
 
