@@ -57,7 +57,7 @@ public class CardioTest {
 	public void captureStartsCardIoAndRaisesTheScannedCard() {
 		Intent intent = capture(true).intent;
 		assertEquals(CardIOActivity.class.getName(), intent.getComponent().getClassName());
-		// In Capture's parameter order: makeRequire, advanced, requireExpiries, scanExpireis, postalCode,
+		// In Capture's parameter order: requireCVV, usePaypalActionbarIcon, requireExpiries, scanExpiry, postalCode,
 		// CardholderName, hideLogo.
 		String[] extras = { CardIOActivity.EXTRA_REQUIRE_CVV, CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON,
 				CardIOActivity.EXTRA_REQUIRE_EXPIRY, CardIOActivity.EXTRA_SCAN_EXPIRY,

@@ -5,7 +5,6 @@ import android.content.Intent;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.IOnActivityResult;
-import anywheresoftware.b4a.objects.IntentWrapper;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
@@ -42,19 +41,18 @@ public class cardiowrapper {
     }
 
     /**
-     * Each flag fills the extra its name says; makeRequire requires the CVV, and advanced shows the
-     * PayPal action bar icon.
+     * Each flag fills the extra its name says.
      */
-    public void Capture(final BA ba, boolean makeRequire, boolean advanced, boolean requireExpiries, boolean scanExpireis, boolean postalCode, boolean CardholderName, boolean hideLogo) {
+    public void Capture(final BA ba, boolean requireCVV, boolean usePaypalActionbarIcon, boolean requireExpiries, boolean scanExpiry, boolean postalCode, boolean CardholderName, boolean hideLogo) {
         // The intent uses the ba argument's activity, while startActivityForResult below uses the
         // stored this.ba.
         Intent scanIntent = new Intent(ba.activity, CardIOActivity.class);
         scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_EXPIRY, requireExpiries);
-        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, makeRequire);
+        scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CVV, requireCVV);
         scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_POSTAL_CODE, postalCode);
         scanIntent.putExtra(CardIOActivity.EXTRA_REQUIRE_CARDHOLDER_NAME, CardholderName);
-        scanIntent.putExtra(CardIOActivity.EXTRA_SCAN_EXPIRY, scanExpireis);
-        scanIntent.putExtra(CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON, advanced);
+        scanIntent.putExtra(CardIOActivity.EXTRA_SCAN_EXPIRY, scanExpiry);
+        scanIntent.putExtra(CardIOActivity.EXTRA_USE_PAYPAL_ACTIONBAR_ICON, usePaypalActionbarIcon);
         scanIntent.putExtra(CardIOActivity.EXTRA_HIDE_CARDIO_LOGO, hideLogo);
         resultListener = new IOnActivityResult() {
             @Override
@@ -62,7 +60,6 @@ public class cardiowrapper {
                 // Clears the static slot so the finished listener is not kept.
                 resultListener = null;
                 CreditCard scanResult = null;
-                IntentWrapper ir = new IntentWrapper();
                 creditcardwrapper cc = new creditcardwrapper();
                 cc.Initialize(cardiowrapper.this.ba);
                 // A missing result or extra leads to an event with an empty wrapper, so handlers
