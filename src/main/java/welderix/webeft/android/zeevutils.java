@@ -188,10 +188,9 @@ public class zeevutils {
 		// hex digits per group: 8-4-4-4-12
 		Object[] _groups = new Object[5];
 		_groups[0] = 8;
-		Integer _four = 4;
-		_groups[1] = _four;
-		_groups[2] = _four;
-		_groups[3] = _four;
+		_groups[1] = 4;
+		_groups[2] = 4;
+		_groups[3] = 4;
 		_groups[4] = 12;
 		for (int _g = 0; _g < 5; _g++) {
 			int _count = (int) BA.ObjectToNumber(_groups[_g]);
